@@ -800,7 +800,7 @@ public class guide$frame extends ModuleBody
         $ctx.pc = 1;
         return 0;
       case 13:
-        if (!(arg1 instanceof guide))
+        if (!(arg1 instanceof Throwable))
           return -786431;
         $ctx.value1 = arg1;
         $ctx.proc = proc;
@@ -1052,33 +1052,32 @@ public class guide$frame extends ModuleBody
         $ctx.pc = 4;
         return 0;
       case 14:
-        if (!(arg1 instanceof guide))
+        if (!(arg1 instanceof Component))
           return -786431;
         $ctx.value1 = arg1;
         // Each failed check returns a code one higher than the check before it (-786431 for
         // argument 1 up to -786428 for argument 4), so the value tells which argument position was
         // rejected. Later arguments are stored only after the earlier checks pass.
-        if (!(arg2 instanceof Component))
+        if (!(arg2 instanceof String))
           return -786430;
         $ctx.value2 = arg2;
         if (!(arg3 instanceof String))
           return -786429;
         $ctx.value3 = arg3;
-        if (!(arg4 instanceof String))
+        if (!(arg4 instanceof Object[]))
           return -786428;
         $ctx.value4 = arg4;
         $ctx.proc = proc;
         $ctx.pc = 4;
         return 0;
       case 15:
-        if (!(arg1 instanceof guide))
+        if (!(arg1 instanceof Component))
           return -786431;
         $ctx.value1 = arg1;
-        if (!(arg2 instanceof Component))
+        if (!(arg2 instanceof String))
           return -786430;
         $ctx.value2 = arg2;
-        if (!(arg3 instanceof String))
-          return -786429;
+        // The third argument is any value: apply4 reads it as a boolean, false only for #f.
         $ctx.value3 = arg3;
         // The fourth argument is never type-checked in this match, so any value reaches apply4,
         // where it is cast to Object[].
