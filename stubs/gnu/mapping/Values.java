@@ -1,4 +1,5 @@
-// Stand-in for Kawa's gnu.mapping.Values: only the empty result of a procedure that returns nothing.
+// Stand-in for Kawa's gnu.mapping.Values: only the empty result, of a procedure that returns
+// nothing.
 package gnu.mapping;
 
 public class Values

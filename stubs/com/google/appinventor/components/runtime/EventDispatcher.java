@@ -13,8 +13,8 @@ public class EventDispatcher
   // Per form: event name -> the component names that have a handler for it.
   private static final Map<Form, Map<String, List<String>>> registry = new WeakHashMap<> ();
 
-  public static synchronized void registerEventForDelegation (Form form, String componentName,
-                                                              String eventName)
+  public static void registerEventForDelegation (Form form, String componentName,
+                                                 String eventName)
   {
     registry.computeIfAbsent (form, f -> new HashMap<> ())
       .computeIfAbsent (eventName, e -> new ArrayList<> ()).add (componentName);
@@ -23,14 +23,9 @@ public class EventDispatcher
   public static boolean dispatchEvent (Component component, String eventName, Object... args)
   {
     Form form = component.getForm ();
-    List<String> names;
-    synchronized (EventDispatcher.class)
-      {
-        names = new ArrayList<> (registry.getOrDefault (form, Map.of ())
-                                 .getOrDefault (eventName, List.of ()));
-      }
     boolean handled = false;
-    for (String componentName : names)
+    for (String componentName : registry.getOrDefault (form, Map.of ())
+           .getOrDefault (eventName, List.of ()))
       handled |= form.dispatchEvent (component, componentName, eventName, args);
     form.dispatchGenericEvent (component, eventName, !handled, args);
     return handled;

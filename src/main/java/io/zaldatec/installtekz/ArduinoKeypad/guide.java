@@ -49,14 +49,18 @@ public class guide extends Form
   public final ModuleMethod add$Mnto$Mnglobal$Mnvar$Mnenvironment
     = new ModuleMethod ($frame, 7, "add-to-global-var-environment");
   public final ModuleMethod add$Mnto$Mnevents = new ModuleMethod ($frame, 8, "add-to-events");
-  public final ModuleMethod add$Mnto$Mncomponents = new ModuleMethod ($frame, 9, "add-to-components");
-  public final ModuleMethod add$Mnto$Mnglobal$Mnvars = new ModuleMethod ($frame, 10, "add-to-global-vars");
+  public final ModuleMethod add$Mnto$Mncomponents
+    = new ModuleMethod ($frame, 9, "add-to-components");
+  public final ModuleMethod add$Mnto$Mnglobal$Mnvars
+    = new ModuleMethod ($frame, 10, "add-to-global-vars");
   public final ModuleMethod add$Mnto$Mnform$Mndo$Mnafter$Mncreation
     = new ModuleMethod ($frame, 11, "add-to-form-do-after-creation");
   public final ModuleMethod send$Mnerror = new ModuleMethod ($frame, 12, "send-error");
-  public final ModuleMethod process$Mnexception = new ModuleMethod ($frame, 13, "process-exception");
+  public final ModuleMethod process$Mnexception
+    = new ModuleMethod ($frame, 13, "process-exception");
   public final ModuleMethod dispatchEvent = new ModuleMethod ($frame, 14, "dispatchEvent");
-  public final ModuleMethod dispatchGenericEvent = new ModuleMethod ($frame, 15, "dispatchGenericEvent");
+  public final ModuleMethod dispatchGenericEvent
+    = new ModuleMethod ($frame, 15, "dispatchGenericEvent");
   public final ModuleMethod lookup$Mnhandler = new ModuleMethod ($frame, 16, "lookup-handler");
   public final ModuleMethod $define = new ModuleMethod ($frame, 18, "$define");
 

@@ -18,6 +18,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.appinventor.components.runtime.Button;
+
 import gnu.expr.ModuleMethod;
 import gnu.mapping.Symbol;
 import gnu.mapping.WrongType;
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith (RobolectricTestRunner.class)
 public class GuideTest
 {
-  private final guide screen = Robolectric.buildActivity (guide.class).setup ().get ();
+  private guide screen = Robolectric.buildActivity (guide.class).setup ().get ();
 
   // The visible components, in the order the screen makes them: back, info, home, the images.
   private View view (int index)
@@ -78,22 +80,25 @@ public class GuideTest
   public void formProceduresWorkThroughTheirModuleMethods () throws Throwable
   {
     Symbol x = Symbol.valueOf ("x"), unbound = Symbol.valueOf ("unbound");
+    ModuleMethod lookup = screen.lookup$Mnin$Mnform$Mnenvironment;
+    ModuleMethod isBound = screen.is$Mnbound$Mnin$Mnform$Mnenvironment;
     screen.add$Mnto$Mnform$Mnenvironment.applyN (new Object[] {x, 42});
-    assertEquals (42, screen.lookup$Mnin$Mnform$Mnenvironment.applyN (new Object[] {x}));
-    assertEquals (42, screen.lookup$Mnin$Mnform$Mnenvironment.applyN (new Object[] {x, 0}));
-    assertEquals (true, screen.is$Mnbound$Mnin$Mnform$Mnenvironment.applyN (new Object[] {x}));
-    assertEquals (false, screen.lookup$Mnin$Mnform$Mnenvironment.applyN (new Object[] {unbound}));
-    assertEquals (0, screen.lookup$Mnin$Mnform$Mnenvironment.applyN (new Object[] {unbound, 0}));
-    assertEquals (false, screen.is$Mnbound$Mnin$Mnform$Mnenvironment.applyN (new Object[] {unbound}));
-    ModuleMethod handler
-      = (ModuleMethod) screen.lookup$Mnhandler.applyN (new Object[] {"back_btn", "Click"});
-    assertEquals (38, handler.selector);
+    assertEquals (42, lookup.applyN (new Object[] {x}));
+    assertEquals (42, lookup.applyN (new Object[] {x, 0}));
+    assertEquals (true, isBound.applyN (new Object[] {x}));
+    assertEquals (false, lookup.applyN (new Object[] {unbound}));
+    assertEquals (0, lookup.applyN (new Object[] {unbound, 0}));
+    assertEquals (false, isBound.applyN (new Object[] {unbound}));
+    Object handler = screen.lookup$Mnhandler.applyN (new Object[] {"back_btn", "Click"});
+    assertEquals (38, ((ModuleMethod) handler).selector);
 
     // The back button's handler runs only for the back button.
-    Object[] click = {"back_btn", "Click", new Object[0]};
-    assertEquals (false, screen.dispatchEvent.applyN (new Object[] {screen.home_btn, click[0], click[1], click[2]}));
+    Object[] none = {};
+    ModuleMethod dispatch = screen.dispatchEvent;
+    Button back = screen.back_btn, home = screen.home_btn;
+    assertEquals (false, dispatch.applyN (new Object[] {home, "back_btn", "Click", none}));
     assertFalse (screen.isFinishing ());
-    assertEquals (true, screen.dispatchEvent.applyN (new Object[] {screen.back_btn, click[0], click[1], click[2]}));
+    assertEquals (true, dispatch.applyN (new Object[] {back, "back_btn", "Click", none}));
     assertTrue (screen.isFinishing ());
 
     screen.process$Mnexception.applyN (new Object[] {new RuntimeException ("boom")});
@@ -102,19 +107,21 @@ public class GuideTest
     // A string where a Symbol is due is refused by the match, before any cast in the apply.
     try
       {
-        screen.lookup$Mnin$Mnform$Mnenvironment.applyN (new Object[] {"x"});
+        lookup.applyN (new Object[] {"x"});
         fail ();
       }
     catch (WrongType e)
       {
-        assertTrue (e.getMessage (), e.getMessage ().startsWith ("argument 1 to 'lookup-in-form-environment'"));
+        assertTrue (e.getMessage ().startsWith ("argument 1 to 'lookup-in-form-environment'"));
         assertNull (e.getCause ());
       }
 
     // A generic handler gets the button first: add-to-form-environment refuses it, and says so.
-    screen.addToFormEnvironment (Symbol.valueOf ("any$Button$Click"), screen.add$Mnto$Mnform$Mnenvironment);
-    screen.dispatchGenericEvent.applyN (new Object[] {screen.home_btn, "Click", true, new Object[0]});
-    assertTrue (ShadowToast.getTextOfLatestToast ().startsWith ("argument 1 to 'add-to-form-environment'"));
+    screen.addToFormEnvironment (Symbol.valueOf ("any$Button$Click"),
+                                 screen.add$Mnto$Mnform$Mnenvironment);
+    screen.dispatchGenericEvent.applyN (new Object[] {home, "Click", true, none});
+    String toast = ShadowToast.getTextOfLatestToast ();
+    assertTrue (toast.startsWith ("argument 1 to 'add-to-form-environment'"));
   }
 
   @Test
@@ -142,10 +149,9 @@ public class GuideTest
   {
     view (0).performClick ();
     assertTrue (screen.isFinishing ());
-    guide other = Robolectric.buildActivity (guide.class).setup ().get ();
-    ViewGroup content = other.findViewById (android.R.id.content);
-    ((ViewGroup) content.getChildAt (0)).getChildAt (2).performClick ();
-    assertTrue (other.isFinishing ());
+    screen = Robolectric.buildActivity (guide.class).setup ().get ();
+    view (2).performClick ();
+    assertTrue (screen.isFinishing ());
   }
 
   @Test
@@ -157,7 +163,8 @@ public class GuideTest
       {
         view (3 + i).performClick ();
         assertEquals (titles[i], shadowOf (dialog ()).getTitle ().toString ());
-        assertEquals ("Download", dialog ().getButton (DialogInterface.BUTTON_POSITIVE).getText ().toString ());
+        assertEquals ("Download",
+                      dialog ().getButton (DialogInterface.BUTTON_POSITIVE).getText ().toString ());
         dialog ().getButton (DialogInterface.BUTTON_NEGATIVE).performClick ();
         idle (0);
         assertNull (shadowOf (screen).getNextStartedActivity ());
