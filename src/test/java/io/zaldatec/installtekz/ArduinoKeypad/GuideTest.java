@@ -138,7 +138,7 @@ public class GuideTest
   public void infoTapStopsTheFlashAndOpensTheMenu ()
   {
     view (1).performClick ();
-    idle (2000);
+    idle (1500);
     assertEquals (View.VISIBLE, view (1).getVisibility ());
     assertArrayEquals (new CharSequence[] {"Home", "Sketch without LCD", "Sketch with LCD"},
                        shadowOf (dialog ()).getItems ());
