@@ -168,9 +168,28 @@ public class guide extends Form
   public boolean dispatchEvent (Component component, String componentName, String eventName,
                                 Object[] args)
   {
-    if (lookupInFormEnvironment (Symbol.valueOf (componentName)) != component)
-      return false;
-    Object handler = lookupHandler (componentName, eventName);
+    return lookupInFormEnvironment (Symbol.valueOf (componentName)) == component
+      && applyHandler (lookupHandler (componentName, eventName), args);
+  }
+
+  // A handler for the event of any component of this kind gets the component and whether no
+  // handler of its own took the event, before the event's arguments.
+  public void dispatchGenericEvent (Component component, String eventName,
+                                    boolean notAlreadyHandled, Object[] args)
+  {
+    Object handler = lookupInFormEnvironment (Symbol.valueOf ("any$" + getSimpleName (component)
+                                                              + "$" + eventName));
+    Object[] all = new Object[args.length + 2];
+    all[0] = component;
+    all[1] = notAlreadyHandled;
+    System.arraycopy (args, 0, all, 2, args.length);
+    applyHandler (handler, all);
+  }
+
+  // Runs an event's handler, if it has one; a failure in it goes to the user, and the event counts
+  // as not handled.
+  private boolean applyHandler (Object handler, Object[] args)
+  {
     if (!(handler instanceof ModuleMethod))
       return false;
     try
@@ -182,29 +201,6 @@ public class guide extends Form
       {
         processException (ex);
         return false;
-      }
-  }
-
-  // A handler for the event of any component of this kind gets the component and whether no
-  // handler of its own took the event, before the event's arguments.
-  public void dispatchGenericEvent (Component component, String eventName,
-                                    boolean notAlreadyHandled, Object[] args)
-  {
-    Object handler = lookupInFormEnvironment (Symbol.valueOf ("any$" + getSimpleName (component)
-                                                              + "$" + eventName));
-    if (!(handler instanceof ModuleMethod))
-      return;
-    Object[] all = new Object[args.length + 2];
-    all[0] = component;
-    all[1] = notAlreadyHandled;
-    System.arraycopy (args, 0, all, 2, args.length);
-    try
-      {
-        ((ModuleMethod) handler).applyN (all);
-      }
-    catch (Throwable ex)
-      {
-        processException (ex);
       }
   }
 
