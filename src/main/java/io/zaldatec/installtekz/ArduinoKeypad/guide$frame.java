@@ -847,7 +847,6 @@ public class guide$frame extends ModuleBody
             return Values.empty;
           case 4:
             {
-              guide form = this.$main;
               Symbol symbol;
               try
                 {
@@ -857,11 +856,10 @@ public class guide$frame extends ModuleBody
                 {
                   throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
-              return form.lookupInFormEnvironment(symbol);
+              return this.$main.lookupInFormEnvironment(symbol);
             }
           case 6:
             {
-              guide form = this.$main;
               Symbol symbol;
               try
                 {
@@ -873,7 +871,7 @@ public class guide$frame extends ModuleBody
                 }
               // Scheme needs a Boolean object, so the Java boolean is boxed to the shared TRUE or
               // FALSE instance.
-              return form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+              return this.$main.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             }
           case 11:
             this.$main.addToFormDoAfterCreation(arg1);
@@ -972,7 +970,6 @@ public class guide$frame extends ModuleBody
           {
           case 3:
             {
-              guide form = this.$main;
               Symbol symbol;
               try
                 {
@@ -982,12 +979,11 @@ public class guide$frame extends ModuleBody
                 {
                   throw new WrongType(e, "add-to-form-environment", 1, arg1);
                 }
-              form.addToFormEnvironment(symbol, arg2);
+              this.$main.addToFormEnvironment(symbol, arg2);
               return Values.empty;
             }
           case 4:
             {
-              guide form = this.$main;
               Symbol symbol;
               try
                 {
@@ -997,11 +993,10 @@ public class guide$frame extends ModuleBody
                 {
                   throw new WrongType(e, "lookup-in-form-environment", 1, arg1);
                 }
-              return form.lookupInFormEnvironment(symbol, arg2);
+              return this.$main.lookupInFormEnvironment(symbol, arg2);
             }
           case 7:
             {
-              guide form = this.$main;
               Symbol symbol;
               try
                 {
@@ -1011,7 +1006,7 @@ public class guide$frame extends ModuleBody
                 {
                   throw new WrongType(e, "add-to-global-var-environment", 1, arg1);
                 }
-              form.addToGlobalVarEnvironment(symbol, arg2);
+              this.$main.addToGlobalVarEnvironment(symbol, arg2);
               return Values.empty;
             }
           case 8:
@@ -1106,7 +1101,6 @@ public class guide$frame extends ModuleBody
             return Values.empty;
           case 14:
             {
-              guide form = this.$main;
               Component component;
               try
                 {
@@ -1146,12 +1140,11 @@ public class guide$frame extends ModuleBody
                   throw new WrongType(e, "dispatchEvent", 4, arg4);
                 }
               // The boolean result is boxed to the shared Boolean instances for the Scheme caller.
-              return form.dispatchEvent(component, componentName, eventName, args)
+              return this.$main.dispatchEvent(component, componentName, eventName, args)
                 ? Boolean.TRUE : Boolean.FALSE;
             }
           case 15:
             {
-              guide form = this.$main;
               Component component;
               try
                 {
@@ -1193,7 +1186,7 @@ public class guide$frame extends ModuleBody
                 }
               // dispatchGenericEvent returns nothing, so the empty Values object is the result, as
               // with the other void calls.
-              form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
+              this.$main.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
 
               return Values.empty;
             }
