@@ -1076,8 +1076,6 @@ public class guide$frame extends ModuleBody
         $ctx.value3 = arg3;
         // The fourth argument is never type-checked in this match, so any value reaches apply4,
         // where it is cast to Object[].
-        if (false)
-          return -786428;
         $ctx.value4 = arg4;
         $ctx.proc = proc;
         $ctx.pc = 4;
@@ -1163,18 +1161,10 @@ public class guide$frame extends ModuleBody
                 {
                   throw new WrongType(e, "dispatchGenericEvent", 2, arg2);
                 }
-              boolean notAlreadyHandled;
-              try
-                {
-                  // Only the Boolean.FALSE instance counts as false here; null, any other object,
-                  // and a separately allocated Boolean holding false all count as true, because
-                  // this compares references.
-                  notAlreadyHandled = arg3 != Boolean.FALSE;
-                }
-              catch (ClassCastException e)
-                {
-                  throw new WrongType(e, "dispatchGenericEvent", 3, arg3);
-                }
+              // Only the Boolean.FALSE instance counts as false here; null, any other object, and a
+              // separately allocated Boolean holding false all count as true, because this compares
+              // references.
+              boolean notAlreadyHandled = arg3 != Boolean.FALSE;
               Object[] args;
               try
                 {
